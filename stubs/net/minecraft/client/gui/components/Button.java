@@ -1,0 +1,48 @@
+// Stand-in for the game's button: built with a label and bounds, a press runs its handler.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public class Button extends AbstractWidget {
+	private final OnPress onPress;
+
+	private Button(Builder builder) {
+		super(builder.x, builder.y, builder.width, builder.height, builder.message);
+		this.onPress = builder.onPress;
+	}
+
+	public static Builder builder(Component message, OnPress onPress) {
+		return new Builder(message, onPress);
+	}
+
+	public void onPress() {
+		onPress.onPress(this);
+	}
+
+	public interface OnPress {
+		void onPress(Button button);
+	}
+
+	public static class Builder {
+		private final Component message;
+		private final OnPress onPress;
+		private int x, y, width, height;
+
+		private Builder(Component message, OnPress onPress) {
+			this.message = message;
+			this.onPress = onPress;
+		}
+
+		public Builder bounds(int x, int y, int width, int height) {
+			this.x = x;
+			this.y = y;
+			this.width = width;
+			this.height = height;
+			return this;
+		}
+
+		public Button build() {
+			return new Button(this);
+		}
+	}
+}
