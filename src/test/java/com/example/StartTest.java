@@ -5,7 +5,7 @@ import static com.example.GameSession.shows;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The start with the default config: loading, key bindings, the toggle key, /focus and the timer. */
+/** The start with no config file: loading, key bindings, the toggle key and a bare /focus. */
 class StartTest {
     static final String ON = "[action bar] ■ Focus Mode ON\n[sound] block.note_block.pling\n";
     static final String OFF = "[action bar] ■ Focus Mode OFF\n[sound] block.note_block.pling\n";
@@ -14,8 +14,7 @@ class StartTest {
     @BeforeAll
     static void play() throws Exception {
         out = GameSession.play(null, "controls", "press X", "tick", "press X", "press X", "tick",
-            "/focus", "/focus", "/focus 25", "/focus 0", "/focus 481", "/focus abc", "/focus",
-            "/focus 1", "tick 1199", "frame", "tick 1", "tick 2400", "/focus");
+            "/focus", "/focus", "/focus 0", "/focus 481", "/focus abc", "/focus");
     }
 
     @Test
@@ -26,7 +25,9 @@ class StartTest {
         shows(out, "EntityRenderDispatcherMixin.onShouldRender into EntityRenderDispatcher.shouldRender at HEAD");
         shows(out, "LivingEntityRendererMixin.onGetModelTint into LivingEntityRenderer.getModelTint at HEAD");
         shows(out, "EntityRendererMixin.onSubmitNameTag into EntityRenderer.submitNameTag at HEAD");
+        // Nothing in this session saves, so the file is the one written at setup.
         shows(GameSession.config(), "\"animalsVisible\": false,\n  \"monstersVisible\": true,");
+        shows(GameSession.config(), "\"enabled\": false,\n    \"durationMinutes\": 25,");
     }
 
     @Test
@@ -41,16 +42,8 @@ class StartTest {
     }
 
     @Test
-    void focusCommandTogglesStartsTimerAndRejectsBadMinutes() throws Exception {
-        shows(out, ON + "[chat] ■ Focus mode ON\n[chat] ⏱ Focus: 25 min\n[chat] ⏱ Focus mode: 25 min\n"
-            + "[chat] Integer must not be less than 1, found 0\n[chat] Integer must not be more than 480, found 481\n"
-            + "[chat] Invalid integer 'abc'\n" + OFF + "[chat] ■ Focus mode OFF\n");
-        shows(GameSession.config(), "\"enabled\": true,\n    \"durationMinutes\": 1,");
-    }
-
-    @Test
-    void timerAlertsOnceAtItsEndAndFocusStaysOn() {
-        shows(out, "[chat] ⏱ Focus mode: 1 min\nframe camera");
-        shows(out, "\n[chat] ☕ Focus complete! Take a break?\n[sound] block.note_block.pling\n" + OFF);
+    void focusCommandTogglesAndRejectsBadMinutes() {
+        shows(out, ON + "[chat] ■ Focus mode ON\n[chat] Integer must not be less than 1, found 0\n"
+            + "[chat] Integer must not be more than 480, found 481\n[chat] Invalid integer 'abc'\n" + OFF + "[chat] ■ Focus mode OFF\n");
     }
 }

@@ -259,7 +259,7 @@ public class Main {
 		EntityRenderDispatcher dispatcher = new EntityRenderDispatcher();
 		EntityRenderer renderer = new EntityRenderer();
 		LivingEntityRenderer livingRenderer = new LivingEntityRenderer();
-		for (Entity entity : new ArrayList<>(client.level.entities)) {
+		for (Entity entity : client.level.entities) {
 			if (entity == client.player && client.options.getCameraType().isFirstPerson()) continue;
 			if (!dispatcher.shouldRender(entity, new Frustum(), client.player.getX(), client.player.getY(), client.player.getZ())) continue;
 			EntityRenderState state = entity instanceof Player ? new AvatarRenderState()
