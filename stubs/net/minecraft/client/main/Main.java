@@ -112,9 +112,9 @@ public class Main {
 		IEventBus modBus = BusBuilder.builder().build();
 		ClassLoader loader = Main.class.getClassLoader();
 		for (URL toml : Collections.list(loader.getResources(MODS_TOML))) {
-			String text = new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8);
 			URI root = URI.create(toml.toString().replace(MODS_TOML, ""));
 			Path base = root.getScheme().equals("jar") ? FileSystems.newFileSystem(root, Map.of()).getPath("/") : Path.of(root);
+			String text = Files.readString(base.resolve(MODS_TOML));
 			List<String> ids = values(text, "modId");
 			for (String id : ids) {
 				log("Loading mod " + id + " from " + root);
