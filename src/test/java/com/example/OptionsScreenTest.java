@@ -14,8 +14,9 @@ class OptionsScreenTest {
     static void play() throws Exception {
         out = GameSession.play(null, "spawn animal Cow", "press Y", "tick", "frame",
             "scroll -1", "press Y", "tick", "frame", "scroll -100", "frame", "scroll 100", "scroll 1", "frame",
+            "click Animals", "click ⏱", "click 📷", "click Reset", "frame",
             "scroll -1", "click Animals", "click ⏱", "click ⏱", "click ⏱", "click ⏱", "click 📷", "click 📷", "click 📷", "click 📷", "frame",
-            "click Reset", "frame", "click Done", "press X", "tick", "frame", "press Y", "tick", "esc", "frame");
+            "click Done", "press X", "tick", "frame", "press Y", "tick", "esc", "frame");
     }
 
     @Test
@@ -29,11 +30,11 @@ class OptionsScreenTest {
         // Scrolling stops with the last button 30 px above the bottom, and at the top.
         shows(out, "Reset All @153,190\n■ Focus Mode");
         shows(out, "@113,35 [#88CCFF, bold]\nAnimals: ✘ OFF @113,53\n");
-        // Toggles and presets show and save their new value; Reset All reopens at the top.
+        // Reset All puts the defaults back, so the clicks after it start from there. Toggles and
+        // presets show and save their new value.
         shows(out, "Animals: ✔ ON @113,33\n");
         shows(out, "⏱ 5 min @113,183\n");
         shows(out, "📷 FOV: 50 @113,413\n");
-        shows(out, "@113,35 [#88CCFF, bold]\nAnimals: ✔ ON @113,53\n");
         shows(GameSession.config(), "\"animalsVisible\": true,");
         shows(GameSession.config(), "\"screenshotFov\": 50,");
         shows(GameSession.config(), "\"durationMinutes\": 5,");

@@ -59,6 +59,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -132,7 +133,9 @@ public class Main {
 					Mod mod = type.getAnnotation(Mod.class);
 					EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
 					if (mod != null && ids.contains(mod.value())) type.getDeclaredConstructor().newInstance();
-					if (subscriber != null && ids.contains(subscriber.modid())) modBus.register(type);
+					// This host is the game client: a subscriber kept to the server side is not registered.
+					if (subscriber != null && ids.contains(subscriber.modid())
+						&& Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) modBus.register(type);
 				}
 			}
 		}

@@ -11,6 +11,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
@@ -23,7 +24,7 @@ import net.neoforged.neoforge.common.NeoForge;
  * The annotated handlers here receive mod lifecycle events. Tick and command listeners are added
  * to the game bus by hand.
  */
-@EventBusSubscriber(modid = "focus_mode")
+@EventBusSubscriber(modid = "focus_mode", value = Dist.CLIENT)
 public class FocusModeClientNeoForge {
 
 	private static KeyMapping focusKey;

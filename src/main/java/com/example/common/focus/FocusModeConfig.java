@@ -55,6 +55,12 @@ public class FocusModeConfig {
         return Minecraft.getInstance().gameDirectory.toPath().resolve("config").resolve("focus_mode.json");
     }
 
+    /** Puts every setting back to its default and saves it. */
+    public static void reset() {
+        instance = new FocusModeConfig();
+        instance.save();
+    }
+
     public void save() {
         try {
             Files.createDirectories(file().getParent());

@@ -106,7 +106,10 @@ public class FocusModeOptionsScreen extends Screen {
 
         this.addRenderableWidget(Button.builder(
             Component.literal("Reset All"),
-            btn -> Minecraft.getInstance().setScreen(new FocusModeOptionsScreen(parent))
+            btn -> {
+                FocusModeConfig.reset();
+                Minecraft.getInstance().setScreen(new FocusModeOptionsScreen(parent));
+            }
         ).bounds(c - 60, y, 120, 20).build());
 
         // Total height independent of the current scroll position

@@ -16,6 +16,7 @@ public class ScreenshotHandler {
 	private static boolean running = false;
 	private static int delayTicks = 0;
 	private static boolean cameraWasFront = false;
+	private static CameraType originalCamera = CameraType.FIRST_PERSON;
 	private static int originalFov = 70;
 
 	public static boolean isRunning() {
@@ -33,6 +34,7 @@ public class ScreenshotHandler {
 
 		// Save camera type
 		cameraWasFront = client.options.getCameraType().isFirstPerson();
+		originalCamera = client.options.getCameraType();
 
 		// Save FOV
 		originalFov = client.options.fov().get();
@@ -63,6 +65,7 @@ public class ScreenshotHandler {
 
 		// Taking screenshot
 		if (client.player == null) {
+			restore(client);
 			running = false;
 			return;
 		}
@@ -77,7 +80,7 @@ public class ScreenshotHandler {
 	private static void restore(Minecraft client) {
 		// Restore camera type
 		if (!cameraWasFront) {
-			client.options.setCameraType(CameraType.THIRD_PERSON_BACK);
+			client.options.setCameraType(originalCamera);
 		}
 		client.options.fov().set(originalFov);
 
