@@ -18,10 +18,6 @@ public class Component {
 		return new Component(text, Style.EMPTY);
 	}
 
-	public Component copy() {
-		return new Component(text, style);
-	}
-
 	public Component withStyle(ChatFormatting... formats) {
 		Style next = style;
 		for (ChatFormatting format : formats) next = next.with(format.name());

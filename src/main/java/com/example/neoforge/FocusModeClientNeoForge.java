@@ -102,7 +102,7 @@ public class FocusModeClientNeoForge {
 				.executes(ctx -> {
 					int min = IntegerArgumentType.getInteger(ctx, "minutes");
 					FocusModeState.activateWithTimer(min);
-					ctx.getSource().sendSuccess(() -> Component.literal("⏱ Focus mode: " + min + " min").copy()
+					ctx.getSource().sendSuccess(() -> Component.literal("⏱ Focus mode: " + min + " min")
 							.withStyle(ChatFormatting.GREEN),
 						false);
 					return 1;
@@ -112,11 +112,11 @@ public class FocusModeClientNeoForge {
 				boolean wasActive = FocusModeState.isActive();
 				FocusModeState.toggle();
 				if (wasActive) {
-					ctx.getSource().sendSuccess(() -> Component.literal("■ Focus mode OFF").copy()
+					ctx.getSource().sendSuccess(() -> Component.literal("■ Focus mode OFF")
 							.withStyle(ChatFormatting.RED),
 						false);
 				} else {
-					ctx.getSource().sendSuccess(() -> Component.literal("■ Focus mode ON").copy()
+					ctx.getSource().sendSuccess(() -> Component.literal("■ Focus mode ON")
 							.withStyle(ChatFormatting.GREEN),
 						false);
 				}

@@ -43,7 +43,7 @@ public class FocusModeState {
 
             if (!silent && client.player != null) {
                 client.player.displayClientMessage(
-                    Component.literal("\u25a0 Focus Mode ON").copy()
+                    Component.literal("\u25a0 Focus Mode ON")
                         .withStyle(ChatFormatting.GREEN),
                     true
                 );
@@ -57,7 +57,7 @@ public class FocusModeState {
 
             if (!silent && client.player != null) {
                 client.player.displayClientMessage(
-                    Component.literal("\u25a0 Focus Mode OFF").copy()
+                    Component.literal("\u25a0 Focus Mode OFF")
                         .withStyle(ChatFormatting.RED),
                     true
                 );
@@ -103,7 +103,7 @@ public class FocusModeState {
 
         if (!cfg.isSilentMode() && client.player != null) {
             client.player.displayClientMessage(
-                Component.literal("\u23f1 Focus: " + durationMinutes + " min").copy()
+                Component.literal("\u23f1 Focus: " + durationMinutes + " min")
                     .withStyle(ChatFormatting.GREEN),
                 false
             );
@@ -168,7 +168,7 @@ public class FocusModeState {
 
                     if (!config.isSilentMode() && client.player != null) {
                         client.player.displayClientMessage(
-                            Component.literal("\u2615 Focus complete! Timer ended.").copy()
+                            Component.literal("\u2615 Focus complete! Timer ended.")
                                 .withStyle(ChatFormatting.GOLD),
                             false
                         );
@@ -177,7 +177,7 @@ public class FocusModeState {
                     // Just alert, keep focus mode running
                     if (!config.isSilentMode() && client.player != null) {
                         client.player.displayClientMessage(
-                            Component.literal("\u2615 Focus complete! Take a break?").copy()
+                            Component.literal("\u2615 Focus complete! Take a break?")
                                 .withStyle(ChatFormatting.GOLD),
                             false
                         );
@@ -204,13 +204,13 @@ public class FocusModeState {
 
                 if (!config.isSilentMode() && client.player != null) {
                     client.player.displayClientMessage(
-                        Component.literal("\u2615 ").copy()
+                        Component.literal("\u2615 ")
                             .withStyle(ChatFormatting.GOLD)
-                            .append(Component.literal("Focus complete! Take a break?").copy()
+                            .append(Component.literal("Focus complete! Take a break?")
                                 .withStyle(ChatFormatting.YELLOW))
                             .append(Component.literal(
                                 " (" + config.getPomodoro().getDurationMinutes() + " min)"
-                            ).copy().withStyle(ChatFormatting.GRAY)),
+                            ).withStyle(ChatFormatting.GRAY)),
                         false
                     );
 

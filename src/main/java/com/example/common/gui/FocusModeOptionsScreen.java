@@ -119,7 +119,7 @@ public class FocusModeOptionsScreen extends Screen {
     // ── Section divider ──
     private int addSection(int cx, int y, String title, int color) {
         this.addRenderableWidget(new StringWidget(cx - 100, y, 200, 14,
-            Component.literal("\u25b6 " + title).copy()
+            Component.literal("\u25b6 " + title)
                 .withStyle(s -> s.withColor(color).withBold(true)),
             this.font));
         // A section takes 18 px: a 14 px label plus a 4 px gap.
@@ -191,7 +191,7 @@ public class FocusModeOptionsScreen extends Screen {
         context.drawString(this.font, this.title, (this.width - this.font.width(this.title)) / 2, 8, 0x55FF55, false);
         // Scroll hint
         context.drawString(this.font,
-            Component.literal("\u2191\u2193 Scroll to see more").copy()
+            Component.literal("\u2191\u2193 Scroll to see more")
                 .withStyle(s -> s.withColor(0x666666)),
             (this.width - this.font.width("\u2191\u2193 Scroll to see more")) / 2, this.height - 22,
             0xFFFFFF, false);

@@ -38,7 +38,7 @@ public class InGameHudMixin {
 		int w = context.guiWidth();
 		String label = "📷 SCREENSHOT";
 		// Centred: half the GUI width minus half the label width.
-		context.drawString(Minecraft.getInstance().font, Component.literal(label).copy()
+		context.drawString(Minecraft.getInstance().font, Component.literal(label)
 			.withStyle(ChatFormatting.WHITE, ChatFormatting.BOLD),
 			w / 2 - Minecraft.getInstance().font.width(label) / 2, 8, 0xFFFFFFFF);
 
@@ -70,7 +70,7 @@ public class InGameHudMixin {
 				sec = sec % 60;
 				// Under five minutes left, the countdown turns red.
 				ChatFormatting tc = min < 5 ? ChatFormatting.RED : ChatFormatting.WHITE;
-				context.drawString(font, Component.literal(String.format("⏱ %02d:%02d", min, sec)).copy().withStyle(tc), x, y, color);
+				context.drawString(font, Component.literal(String.format("⏱ %02d:%02d", min, sec)).withStyle(tc), x, y, color);
 				y += lineH;
 			} else {
 				long ticks = FocusModeState.getActiveTicks();
@@ -78,7 +78,7 @@ public class InGameHudMixin {
 					int sec = (int) (ticks / 20);
 					int min = sec / 60;
 					sec = sec % 60;
-					context.drawString(font, Component.literal(String.format("⏱ %02d:%02d", min, sec)).copy().withStyle(ChatFormatting.WHITE), x, y, color);
+					context.drawString(font, Component.literal(String.format("⏱ %02d:%02d", min, sec)).withStyle(ChatFormatting.WHITE), x, y, color);
 					y += lineH;
 				}
 			}
@@ -88,11 +88,11 @@ public class InGameHudMixin {
 			double px = client.player.getX();
 			double py = client.player.getY();
 			double pz = client.player.getZ();
-			context.drawString(font, Component.literal(String.format("⌂ %.0f %.0f %.0f", px, py, pz)).copy().withStyle(ChatFormatting.WHITE), x, y, color);
+			context.drawString(font, Component.literal(String.format("⌂ %.0f %.0f %.0f", px, py, pz)).withStyle(ChatFormatting.WHITE), x, y, color);
 			y += lineH;
 
 			String dim = client.level.dimension().toString();
-			context.drawString(font, Component.literal("🌍 " + dim).copy().withStyle(ChatFormatting.GRAY), x, y, color);
+			context.drawString(font, Component.literal("🌍 " + dim).withStyle(ChatFormatting.GRAY), x, y, color);
 			y += lineH;
 		}
 
@@ -108,7 +108,7 @@ public class InGameHudMixin {
 				}
 			}
 			// This is the last line, so y is not advanced.
-			context.drawString(font, Component.literal("▦ " + blocks + " blocks").copy().withStyle(ChatFormatting.WHITE), x, y, color);
+			context.drawString(font, Component.literal("▦ " + blocks + " blocks").withStyle(ChatFormatting.WHITE), x, y, color);
 		}
 	}
 }
