@@ -14,8 +14,8 @@ import net.minecraft.client.Screenshot;
  */
 public class ScreenshotHandler {
 	private static boolean running = false;
-	private static int delayTicks = 0;
-	private static boolean cameraWasFront = false;
+	private static int delayFrames = 0;
+	private static boolean cameraWasFirstPerson = false;
 	private static CameraType originalCamera = CameraType.FIRST_PERSON;
 	private static int originalFov = 70;
 
@@ -30,10 +30,10 @@ public class ScreenshotHandler {
 
 		running = true;
 		// Gives the camera, FOV and shader changes some frames to show before the grab.
-		delayTicks = 3;
+		delayFrames = 3;
 
 		// Save camera type
-		cameraWasFront = client.options.getCameraType().isFirstPerson();
+		cameraWasFirstPerson = client.options.getCameraType().isFirstPerson();
 		originalCamera = client.options.getCameraType();
 
 		// Save FOV
@@ -41,7 +41,7 @@ public class ScreenshotHandler {
 
 		FocusModeConfig cfg = FocusModeConfig.get();
 
-		if (!cameraWasFront) {
+		if (!cameraWasFirstPerson) {
 			client.options.setCameraType(CameraType.FIRST_PERSON);
 		}
 
@@ -58,8 +58,8 @@ public class ScreenshotHandler {
 	public static void tick(Minecraft client) {
 		if (!running) return;
 
-		if (delayTicks > 0) {
-			delayTicks--;
+		if (delayFrames > 0) {
+			delayFrames--;
 			return;
 		}
 
@@ -79,7 +79,7 @@ public class ScreenshotHandler {
 
 	private static void restore(Minecraft client) {
 		// Restore camera type
-		if (!cameraWasFront) {
+		if (!cameraWasFirstPerson) {
 			client.options.setCameraType(originalCamera);
 		}
 		client.options.fov().set(originalFov);
