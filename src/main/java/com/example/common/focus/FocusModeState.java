@@ -86,9 +86,9 @@ public class FocusModeState {
         }
         Minecraft client = Minecraft.getInstance();
         long now = (client.level != null) ? client.level.getGameTime() : 0;
-        // At 20 ticks per second, 25 min gives 25 * 60 * 20 = 30000 ticks. The long cast keeps
+        // At 20 ticks per second, 25 min gives 25 * 60 * 20 = 30000 ticks. The long factors keep
         // large minute counts from overflowing int.
-        long durationTicks = (long) durationMinutes * 60L * 20L;
+        long durationTicks = durationMinutes * 60L * 20L;
 
         startTick = now;
         timerEndTick = now + durationTicks;

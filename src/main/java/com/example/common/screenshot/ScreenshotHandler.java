@@ -111,9 +111,8 @@ public class ScreenshotHandler {
 			Class<?> irisApi = Class.forName("net.irisshaders.iris.api.v0.IrisApi");
 			Method getInstance = irisApi.getMethod("getInstance");
 			Object instance = getInstance.invoke(null);
-			FocusModeConfig cfg = FocusModeConfig.get();
 			Method setShader = irisApi.getMethod("setShaderpack", String.class);
-			setShader.invoke(instance, cfg.getScreenshotFov() == 70 ? "" : "");
+			setShader.invoke(instance, "");
 		} catch (Exception e) {}
 	}
 }
